@@ -1,0 +1,4 @@
+package com.jaldetix.utils;
+
+public class LibOrderUtils {
+}
