@@ -163,7 +163,7 @@ public class xhActivity extends NativeActivity {
 
         mNotificationManager = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
 
-        mServiceIntent = new Intent();
+        mServiceIntent = new Intent(this, MessageService.class);
         mServiceIntent.setAction("com.amazing.ageofmagic");
         UserInfo.packageName = getContext().getPackageName();
 

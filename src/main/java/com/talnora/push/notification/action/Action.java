@@ -1,0 +1,7 @@
+package com.talnora.push.notification.action;
+
+/**
+ * Marks a push request.
+ */
+public interface Action {
+}

@@ -1,0 +1,5 @@
+package com.talnora.sdk.entrance.constant;
+
+public enum EfunPayType {
+    PAY_GOOGLE
+}
