@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.provider.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,9 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class Host {
     public static final String LAUNCHER = "com.android.launcher";
 
-    /** A signing certificate on the app's PackageInfo, and only the launcher's task running. */
+    /** A signing certificate on the app's PackageInfo, the device's ANDROID_ID, and only the launcher's task running. */
     public static void prepare() {
         Context app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("placeholder signing certificate".getBytes(StandardCharsets.UTF_8))};
         setRunningTasks(LAUNCHER);
