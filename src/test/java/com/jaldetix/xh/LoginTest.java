@@ -31,7 +31,7 @@ public class LoginTest extends AppTest {
 
         login("bob", "secret");
         assertNotEquals(alice, xhActivity.getUserId_2());
-        login("alice", "other");
+        login("alice", "secret");
         assertEquals(alice, xhActivity.getUserId_2());
     }
 
