@@ -7,7 +7,6 @@ import com.talnora.googlepay.BaseBillActivity;
 import com.talnora.os.sdk.google.BillingActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,10 +22,6 @@ public class PayTest extends AppTest {
         xhActivity.sdkPay("gem_100", "Gems", "100 gems", "http://localhost/order", 99, 1, "cb");
         idle();
         return startNext(BillingActivity.class);
-    }
-
-    private static boolean logged(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text));
     }
 
     @Test

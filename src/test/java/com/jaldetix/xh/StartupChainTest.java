@@ -12,7 +12,6 @@ import com.talnora.os.constant.AppUiConfiguration;
 import com.talnora.pushnotification.task.EfunPushManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,10 +24,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class StartupChainTest extends AppTest {
-
-    private static boolean logged(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text));
-    }
 
     @Test
     public void startRunsDeviceInfoSdkAndAds() {
