@@ -9,9 +9,4 @@ public class UrlBean {
         this.preferredUrl = preferredUrl;
         this.spareUrl = spareUrl;
     }
-
-    @Override
-    public String toString() {
-        return "UrlBean{preferredUrl=" + preferredUrl + ", spareUrl=" + spareUrl + "}";
-    }
 }
