@@ -24,6 +24,7 @@ public class LibLoadingActivity extends Activity{
 	private static boolean flag;
 	private TextView downloadTips;
 	private int clo = 0;//文字颜色
+	private Timer timer;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -35,7 +36,7 @@ public class LibLoadingActivity extends Activity{
 		progressbar.setProgress(1); // 设置进度  
 		flag = true;
 		//添加线程与循环逻辑 实现文字闪烁
-		Timer timer=new Timer();
+		timer=new Timer();
 		TimerTask taskcc=new TimerTask() {
 			public void run (){
 				runOnUiThread(new Runnable(){
@@ -96,6 +97,7 @@ public class LibLoadingActivity extends Activity{
 	}
 	@Override
 	protected void onDestroy() {
+		timer.cancel();
 		super.onDestroy();
 	}
 	/**

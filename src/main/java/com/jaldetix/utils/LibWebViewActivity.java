@@ -146,6 +146,7 @@ public class LibWebViewActivity extends Activity {
 		if (mDialog != null && mDialog.isShowing()) {
 			mDialog.dismiss();
 		}
+		mWebView.destroy();
 		super.onDestroy();
 	}
 

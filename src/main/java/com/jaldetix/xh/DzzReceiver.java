@@ -99,13 +99,14 @@ public class DzzReceiver extends BroadcastReceiver{
 			// 通过ActivityManager 的getRunningTasks方法获取系统正在运行的所有task任务列表
 			List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(100);
 			// Only the first entry, the most recent task, is checked here.
-			if (list.get(0).topActivity.getPackageName().equals(MY_PKG_NAME)
-					|| list.get(0).baseActivity.getPackageName().equals(MY_PKG_NAME)) {
+			if (!list.isEmpty() && (list.get(0).topActivity.getPackageName().equals(MY_PKG_NAME)
+					|| list.get(0).baseActivity.getPackageName().equals(MY_PKG_NAME))) {
 				isRunning = true;
 			} else {
 				isRunning = false;
 			}
 			// 找到本应用对应的task
+			isBackGround = false;
 			for (int i = 0; i < list.size(); i++) {
 				ActivityManager.RunningTaskInfo TaskInfo = list.get(i);
 				Log.e("Class", TaskInfo.topActivity.getClassName());

@@ -52,7 +52,7 @@ public class MessageService extends Service {
 				messageInfo.content = bundle.getString("content");
 				// "time" is a delay in seconds, so 60 schedules the message 60000 ms from now.
 				// Reusing an id replaces the earlier pending message.
-				messageInfo.time = System.currentTimeMillis() + bundle.getInt("time") * 1000;
+				messageInfo.time = System.currentTimeMillis() + bundle.getInt("time") * 1000L;
 				this.messageInfo.put(bundle.getInt("id"), messageInfo);
 			}else if(op.equals("cancel")){
 				int id = bundle.getInt("id");

@@ -622,7 +622,7 @@ public class xhActivity extends NativeActivity {
     public static int getCPUType() {
         String arc = System.getProperty("os.arch").substring(0, 3).toUpperCase();
         int rarc = 0;
-        if (arc.equals("ARM")) {
+        if (arc.equals("ARM") || arc.equals("AAR")) {
             rarc = 1;
         } else if (arc.equals("X86")) {
             rarc = 2;
@@ -696,6 +696,9 @@ public class xhActivity extends NativeActivity {
 
     public static String getNetworkType() {
         xhActivity ctx = (xhActivity) getContext();
+        if (isWifiConnection() == 1) {
+            return "Wifi";
+        }
         TelephonyManager tm = (TelephonyManager) ctx
                 .getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
@@ -727,9 +730,10 @@ public class xhActivity extends NativeActivity {
 
     public static String httpPostRequest(final String url,
                                          final String postString) {
+        HttpURLConnection conn = null;
         try {
             URL url1 = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+            conn = (HttpURLConnection) url1.openConnection();
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setUseCaches(false);
@@ -761,6 +765,8 @@ public class xhActivity extends NativeActivity {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return "failed";
     }
@@ -1425,6 +1431,7 @@ public class xhActivity extends NativeActivity {
     public static void audioQuit() {
         if (mAudioTrack != null) {
             mAudioTrack.stop();
+            mAudioTrack.release();
             mAudioTrack = null;
         }
     }
@@ -1438,7 +1445,7 @@ public class xhActivity extends NativeActivity {
     @SuppressLint("NewApi")
     public static long getInternalStorageFreeSpace() {
         // Get free space (in bytes)
-        File root = Environment.getRootDirectory();
+        File root = Environment.getDataDirectory();
         StatFs sf = new StatFs(root.getPath());
         long blockSize = sf.getBlockSize();
         long availCount = sf.getAvailableBlocksLong();
@@ -1462,7 +1469,7 @@ public class xhActivity extends NativeActivity {
                 PendingIntent sender = PendingIntent.getBroadcast(getContext(),
                         id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                 // 设置AlarmManager将在second秒后发送广播PendingIntent
-                am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval,
+                am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + second * 1000L,
                         sender);
 
             }

@@ -12,8 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +27,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScreensTest {
 
     @Test
-    public void loadingScreenClosesOnHideLoading() {
-        LibLoadingActivity loading = Robolectric.buildActivity(LibLoadingActivity.class).setup().get();
+    public void loadingScreenClosesOnHideLoading() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<LibLoadingActivity> controller = Robolectric.buildActivity(LibLoadingActivity.class).setup();
+        Set<Thread> started = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+        started.removeAll(before);
+        LibLoadingActivity loading = controller.get();
         LibLoadingActivity.hideLoading();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(100, ((ProgressBar) loading.findViewById(R.id.progressBar)).getProgress());
         assertTrue(loading.isFinishing());
+        controller.destroy();
+        for (Thread thread : started) {
+            thread.join(3000);
+            assertFalse(thread.getName() + " still runs after destroy", thread.isAlive());
+        }
     }
 
     private static void type(EditText field, String digits) {

@@ -60,8 +60,9 @@ public class EngineTest extends AppTest {
         TelephonyManager tm = (TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setSimOperatorName("Operator");
         assertEquals("Operator", xhActivity.getNetworkOperator());
-        assertEquals(List.of(1, 2, 0), List.of(cpuTypeFor("armv7l"), cpuTypeFor("x86_64"), cpuTypeFor("aarch64")));
-        ShadowStatFs.registerStats(Environment.getRootDirectory(), 100, 50, 40);
+        assertEquals(List.of(1, 2, 1, 0), List.of(cpuTypeFor("armv7l"), cpuTypeFor("x86_64"), cpuTypeFor("aarch64"), cpuTypeFor("mips")));
+        ShadowStatFs.registerStats(Environment.getRootDirectory(), 100, 90, 90);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 40);
         assertEquals(40L * ShadowStatFs.BLOCK_SIZE, xhActivity.getInternalStorageFreeSpace());
     }
 

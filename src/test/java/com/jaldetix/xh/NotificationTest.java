@@ -62,6 +62,9 @@ public class NotificationTest extends AppTest {
         Host.setRunningTasks(Host.LAUNCHER, game.getPackageName());
         fire(8, "behind");
         assertEquals(0, notifications().size());
+        Host.setRunningTasks();
+        fire(9, "no task listed");
+        assertEquals("no task listed", shadowOf(notifications().getNotification(9)).getContentText());
     }
 
     @Test
