@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.talnora.os.control.SdkManager;
 import com.talnora.os.sdk.listeners.SdkListener;
+import com.talnora.platform.login.comm.SignInService;
 import com.talnora.xh.se.R;
 
 import java.util.Observable;
@@ -54,7 +55,7 @@ public class PageContainer extends Activity implements Observer, View.OnClickLis
     @Override
     public void update(Observable observable, Object data) {
         String code = response.getCode();
-        if ("1000".equals(code)) {
+        if (SignInService.CODE_SUCCESS.equals(code)) {
             finish();
         } else {
             message.setText(getString(R.string.efun_login_refused, code));
