@@ -1,6 +1,7 @@
 package com.jaldetix.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -43,9 +44,8 @@ public class LibLoadingActivity extends Activity{
 					public void run() {
 						if(clo==0){
 							clo=1;
-							// Color 0 is fully transparent; with the 1000 ms period the tips
-							// blink, two seconds per cycle.
-							downloadTips.setTextColor(0);
+							// With the 1000 ms period the tips blink, two seconds per cycle.
+							downloadTips.setTextColor(Color.TRANSPARENT);
 						}else{
 							clo=0;
 							downloadTips.setTextColor(0xff00d2ff);

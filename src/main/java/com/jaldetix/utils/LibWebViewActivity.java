@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class LibWebViewActivity extends Activity {
 		});
 		trans = getResources().getDrawable(R.drawable.btn_cancel);
 		cancelButton.setImageDrawable(trans);
-		cancelButton.setBackgroundColor(0);
+		cancelButton.setBackgroundColor(Color.TRANSPARENT);
 		wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -119,8 +120,8 @@ public class LibWebViewActivity extends Activity {
 		layoutParams.leftMargin = (int) leftMargin;
 		layoutParams.topMargin  = (int) topMargin;
 		
-		// Gravity 0 lets the margins place the content from the top left.
-		layoutParams.gravity = 0;
+		// No gravity lets the margins place the content from the top left.
+		layoutParams.gravity = Gravity.NO_GRAVITY;
 		
 		// Clears all of this app's WebView cookies before each load, not only those for url.
 		removeCookie();

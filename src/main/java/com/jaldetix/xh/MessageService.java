@@ -95,8 +95,8 @@ public class MessageService extends Service {
 								Notification n = new Notification(R.drawable.icon, info.content, currentTime);
 								n.defaults = Notification.DEFAULT_ALL;
 								Intent appIntent = new Intent(mMessageService, xhActivity.class);
-								appIntent.setAction("android.intent.action.MAIN");
-								appIntent.addCategory("android.intent.category.LAUNCHER");
+								appIntent.setAction(Intent.ACTION_MAIN);
+								appIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 								// Request code 0 is used for every message, so all these
 								// notifications share one PendingIntent.
 								PendingIntent pi = PendingIntent.getActivity(mMessageService, 0, appIntent, PendingIntent.FLAG_UPDATE_CURRENT);

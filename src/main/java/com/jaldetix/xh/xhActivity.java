@@ -641,7 +641,7 @@ public class xhActivity extends NativeActivity {
 
     @SuppressLint("NewApi")
     public static void setClipboardText(String str) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipManager = (ClipboardManager) (getContext())
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             android.content.ClipData clipData = android.content.ClipData
@@ -657,7 +657,7 @@ public class xhActivity extends NativeActivity {
     @SuppressLint("NewApi")
     public static String getClipboardText() {
         String result = "";
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager cmb = (ClipboardManager) mSingleton
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             if (cmb.hasPrimaryClip()) {
@@ -703,23 +703,23 @@ public class xhActivity extends NativeActivity {
                 .getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
             switch (tm.getNetworkType()) {
-                case 1:
-                case 2:
-                case 4:
-                case 7:
-                case 11:
+                case TelephonyManager.NETWORK_TYPE_GPRS:
+                case TelephonyManager.NETWORK_TYPE_EDGE:
+                case TelephonyManager.NETWORK_TYPE_CDMA:
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                case TelephonyManager.NETWORK_TYPE_IDEN:
                     return "2G";
-                case 3:
-                case 5:
-                case 6:
-                case 8:
-                case 9:
-                case 10:
-                case 12:
-                case 14:
-                case 15:
+                case TelephonyManager.NETWORK_TYPE_UMTS:
+                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                case TelephonyManager.NETWORK_TYPE_HSPA:
+                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                case TelephonyManager.NETWORK_TYPE_HSPAP:
                     return "3G";
-                case 13:
+                case TelephonyManager.NETWORK_TYPE_LTE:
                     return "4G";
                 default:
                     return "Wifi";
@@ -1066,9 +1066,9 @@ public class xhActivity extends NativeActivity {
 
     private void wholePack() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
 
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri content_url = Uri.parse(wholePackUrl);
         intent.setData(content_url);
         startActivity(intent);
@@ -1502,7 +1502,7 @@ public class xhActivity extends NativeActivity {
 
     public static void openHomepage(String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
 
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
