@@ -50,7 +50,7 @@ public class LibWebViewActivity extends Activity {
 	private Drawable trans;
 	private DisplayMetrics dm;	
 	private LinearLayout.LayoutParams layoutParams3;
-	private FrameLayout.LayoutParams layoutParams, layoutParams2;
+	private FrameLayout.LayoutParams layoutParams, cancelButtonParams;
 	
 	private FrameLayout rootView ;
 	private LinearLayout root;
@@ -84,9 +84,9 @@ public class LibWebViewActivity extends Activity {
 		width = bundle.getInt("width");
 		height = bundle.getInt("height");
 		
-		layoutParams2 = new FrameLayout.LayoutParams( trans.getMinimumWidth(), trans.getMinimumHeight(), Gravity.END);
+		cancelButtonParams = new FrameLayout.LayoutParams( trans.getMinimumWidth(), trans.getMinimumHeight(), Gravity.END);
 		rootView = new FrameLayout(this);
-		// Must run after wm, the size and margin fields, layoutParams2 and rootView are set.
+		// Must run after wm, the size and margin fields, cancelButtonParams and rootView are set.
 		loadView();
 		
 		handler = new Handler() {
@@ -139,7 +139,7 @@ public class LibWebViewActivity extends Activity {
 		mWebView.loadUrl(url);
 		rootView.addView(mWebView);
 		// Added after the WebView so the button draws above it.
-		rootView.addView(cancelButton, layoutParams2);
+		rootView.addView(cancelButton, cancelButtonParams);
 		setContentView(rootView, layoutParams);
 	}
 
@@ -164,8 +164,8 @@ public class LibWebViewActivity extends Activity {
 
 	class MyWebViewClient extends WebViewClient {
 
-		public void onPageFinished(WebView paramWebView, String paramString) {
-			super.onPageFinished(paramWebView, paramString);
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
 			if ((mDialog != null) && (mDialog.isShowing())) {
 				mDialog.dismiss();
 			}
@@ -175,28 +175,28 @@ public class LibWebViewActivity extends Activity {
 		 * Returning true means the WebView never follows a link or redirect; only the url loaded
 		 * directly is shown.
 		 */
-		public boolean shouldOverrideUrlLoading(WebView paramWebView,
-				String paramString) {
-			super.shouldOverrideUrlLoading(paramWebView, paramString);
+		public boolean shouldOverrideUrlLoading(WebView view,
+				String url) {
+			super.shouldOverrideUrlLoading(view, url);
 					return true;
 		}
 
-		public void onPageStarted(WebView paramWebView, String paramString,
-				Bitmap paramBitmap) {
-			super.onPageStarted(paramWebView, paramString, paramBitmap);
+		public void onPageStarted(WebView view, String url,
+				Bitmap favicon) {
+			super.onPageStarted(view, url, favicon);
 			Log.v("fxch", "LibWebViewLoginActivity onPageStarted -> url:"
-					+ paramString);
+					+ url);
 			if ((mDialog != null) && (!mDialog.isShowing())
 					&& (!isFinishing())) {
 				mDialog.show();
 			}
 		}
 
-		public void onReceivedSslError(WebView paramWebView,
-				SslErrorHandler paramSslErrorHandler,
-				SslError paramSslError) {
+		public void onReceivedSslError(WebView view,
+				SslErrorHandler handler,
+				SslError error) {
 			// Any SSL certificate error stops the page from loading.
-			paramSslErrorHandler.cancel();
+			handler.cancel();
 		}
 	}
 	

@@ -94,13 +94,13 @@ public class DzzReceiver extends BroadcastReceiver{
 			ActivityManager am = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			// 获取本APP的包名
-			String MY_PKG_NAME = UserInfo.packageName;
+			String myPackageName = UserInfo.packageName;
 
 			// 通过ActivityManager 的getRunningTasks方法获取系统正在运行的所有task任务列表
 			List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(100);
 			// Only the first entry, the most recent task, is checked here.
-			if (!list.isEmpty() && (list.get(0).topActivity.getPackageName().equals(MY_PKG_NAME)
-					|| list.get(0).baseActivity.getPackageName().equals(MY_PKG_NAME))) {
+			if (!list.isEmpty() && (list.get(0).topActivity.getPackageName().equals(myPackageName)
+					|| list.get(0).baseActivity.getPackageName().equals(myPackageName))) {
 				isRunning = true;
 			} else {
 				isRunning = false;
@@ -108,11 +108,11 @@ public class DzzReceiver extends BroadcastReceiver{
 			// 找到本应用对应的task
 			isBackGround = false;
 			for (int i = 0; i < list.size(); i++) {
-				ActivityManager.RunningTaskInfo TaskInfo = list.get(i);
-				Log.e("Class", TaskInfo.topActivity.getClassName());
-				if (TaskInfo.topActivity.getPackageName().equals(MY_PKG_NAME)
-						|| TaskInfo.baseActivity.getPackageName()
-								.equals(MY_PKG_NAME)) {
+				ActivityManager.RunningTaskInfo taskInfo = list.get(i);
+				Log.e("Class", taskInfo.topActivity.getClassName());
+				if (taskInfo.topActivity.getPackageName().equals(myPackageName)
+						|| taskInfo.baseActivity.getPackageName()
+								.equals(myPackageName)) {
 					// Stops at the first match. The flag is left false only when no task matches.
 					isBackGround = true;
 					break;

@@ -732,8 +732,8 @@ public class xhActivity extends NativeActivity {
                                          final String postString) {
         HttpURLConnection conn = null;
         try {
-            URL url1 = new URL(url);
-            conn = (HttpURLConnection) url1.openConnection();
+            URL requestUrl = new URL(url);
+            conn = (HttpURLConnection) requestUrl.openConnection();
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setUseCaches(false);
@@ -827,21 +827,21 @@ public class xhActivity extends NativeActivity {
     }
 
     private String getTotalMemory() {// 获取设备总内存
-        String str1 = "/proc/meminfo";// 系统内存信息文件
+        String memInfoPath = "/proc/meminfo";// 系统内存信息文件
 
         long initial_memory = 0;
         try {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(
-                    localFileReader, 8192);
-            String[] arrayOfString = localBufferedReader.readLine().split(
+            FileReader fileReader = new FileReader(memInfoPath);
+            BufferedReader reader = new BufferedReader(
+                    fileReader, 8192);
+            String[] fields = reader.readLine().split(
                     "\\s+");
-            for (String num : arrayOfString) {
+            for (String num : fields) {
 
             }
             // 获得系统总内存，单位是KB
-            initial_memory = Integer.valueOf(arrayOfString[1]).intValue() * 1024L;
-            localBufferedReader.close();
+            initial_memory = Integer.valueOf(fields[1]).intValue() * 1024L;
+            reader.close();
 
         } catch (IOException e) {
         }

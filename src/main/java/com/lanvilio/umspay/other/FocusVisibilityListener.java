@@ -13,8 +13,8 @@ public class FocusVisibilityListener implements View.OnFocusChangeListener {
 
 	final MainActivity activity;
 
-	public FocusVisibilityListener(MainActivity activity2) {
-		activity = activity2;
+	public FocusVisibilityListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -157,13 +157,13 @@ public abstract class SdkManager {
      * @return
      */
     public String getUserName(Context context, String userName) {
-        String prfixName = AppUiConfiguration.getPrefixName(context);
+        String prefixName = AppUiConfiguration.getPrefixName(context);
         // A null or empty prefix returns userName unchanged; otherwise, for example, prefix "ab"
         // and "123" give "ab123".
-        if (prfixName == null || EfunStringUtil.isEmpty(prfixName)) {
+        if (prefixName == null || EfunStringUtil.isEmpty(prefixName)) {
             return userName;
         }
-        return prfixName + userName;
+        return prefixName + userName;
     }
 
 
