@@ -22,7 +22,7 @@ public class LibLoadingActivity extends Activity{
 	 * Static and reset to true in each onCreate; hideLoading sets it false to stop progress
 	 * updates.
 	 */
-	private static boolean flag;
+	private static boolean isLoading;
 	private TextView downloadTips;
 	private int clo = 0;//文字颜色
 	private Timer timer;
@@ -35,7 +35,7 @@ public class LibLoadingActivity extends Activity{
 		progressbar.setIndeterminate(false); // false表示精确显示进度
 		progressbar.setMax(100); // 设置最大值
 		progressbar.setProgress(1); // 设置进度  
-		flag = true;
+		isLoading = true;
 		//添加线程与循环逻辑 实现文字闪烁
 		timer=new Timer();
 		TimerTask taskcc=new TimerTask() {
@@ -64,7 +64,7 @@ public class LibLoadingActivity extends Activity{
 				case 1:
 					progressbar.setProgress(100); // 设置进度  
 					Log.e(TAG, "关闭");
-					flag = false;
+					isLoading = false;
 					LibLoadingActivity.this.finish();
 					break;
 				}
@@ -74,18 +74,18 @@ public class LibLoadingActivity extends Activity{
 			@Override
 			public void run() {
 				// 101 steps of 180 ms, about 18 seconds, then the activity finishes itself. Once
-				// flag is false the sleep is skipped and the loop reaches 100 at once.
+				// isLoading is false the sleep is skipped and the loop reaches 100 at once.
 				for (int i = 0; i <= 100; i++) {
-					// flag 为true 时更新进度
+					// isLoading 为true 时更新进度
 					try {
 						// 设置progressBar 的显示信息
-						if (flag) {
+						if (isLoading) {
 							Log.e(TAG, "update");
 							progressbar.setProgress(i);
 							Thread.sleep(180);
 						}
 						if(i==100){
-							flag = false;
+							isLoading = false;
 							LibLoadingActivity.this.finish();
 						}
 					} catch (Exception e) {
@@ -106,7 +106,7 @@ public class LibLoadingActivity extends Activity{
 	public static void hideLoading(){
 		// Needs onCreate to have run, since handler is assigned there.
 		Log.e(TAG, "关闭加载界面");
-		flag = false;
+		isLoading = false;
 		Message msg=new Message();
 		msg.what=1;
 		//主线程发送消息，并接收消息执行

@@ -98,7 +98,7 @@ public class xhActivity extends NativeActivity {
     private static final int HANDLER_GOTO_CREATE_ROOM = 9;
     private static ProgressDialog m_pDialog = null;
     private static boolean openActive = false;
-    private static boolean LoadingActivity = false;
+    private static boolean useLoadingActivity = false;
     private boolean isLogined = false;
     private boolean unDoubleLogin = true;
     private static int szX;
@@ -114,7 +114,7 @@ public class xhActivity extends NativeActivity {
     private static String luntanUrl;
     private static final int HANDLER_GOTO_WHOLEPACK = 12;
     private static final int HANDLER_GOTO_INVITE = 13;
-    private static final int HANDLE_GOTO_CREATEROLE = 14;
+    private static final int HANDLER_GOTO_CREATEROLE = 14;
     private static final int HANDLER_GOTO_PLATFORM = 15;
     private static final int HANDLER_GOTO_EXIT = 16;
     private static final int HANDLER_GOTO_LEVELUP = 17;
@@ -126,7 +126,7 @@ public class xhActivity extends NativeActivity {
     private static int Gamount;
     private static int Gprice;
     private static String GcallBack;
-    private static boolean flag = false;
+    private static boolean isLoading = false;
     private static int reConnectCount = -1;
     protected static NotificationManager mNotificationManager;
     private static Handler handler;
@@ -140,7 +140,7 @@ public class xhActivity extends NativeActivity {
 
     Handler commandHandler = new SDLCommandHandler();
 
-    private static AlarmManager am;
+    private static AlarmManager alarmManager;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -171,7 +171,7 @@ public class xhActivity extends NativeActivity {
         setContentView(mLayout);
 
         // 创建一个报警服务
-        am = (AlarmManager) getSystemService(ALARM_SERVICE);
+        alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // 清除全部通知
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         nm.cancelAll();
@@ -227,7 +227,7 @@ public class xhActivity extends NativeActivity {
                     case HANDLER_GOTO_INVITE:
                         inviteFriends();
                         break;
-                    case HANDLE_GOTO_CREATEROLE:
+                    case HANDLER_GOTO_CREATEROLE:
                         TrackCreateRole();
                         break;
                     case HANDLER_GOTO_PLATFORM:
@@ -773,7 +773,7 @@ public class xhActivity extends NativeActivity {
 
     private void showIndicator() {
         Log.e(TAG,"开始加载");
-        if (LoadingActivity) {
+        if (useLoadingActivity) {
             Intent intent = new Intent();
             intent.setClass(this, LibLoadingActivity.class);
             this.startActivity(intent);
@@ -789,13 +789,13 @@ public class xhActivity extends NativeActivity {
             m_pDialog.setCancelable(false);
             if (!m_pDialog.isShowing())
                 m_pDialog.show();
-            flag = true;
+            isLoading = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     for (int i = 0; i <= 100; i++) {
                         try {
-                            if (flag) {
+                            if (isLoading) {
                                 if (i >= 98)
                                     m_pDialog.setProgress(98);
                                 else
@@ -1028,7 +1028,7 @@ public class xhActivity extends NativeActivity {
     public static void createRole(String roleName) {
         Log.e(TAG, "createRole" + roleName);
         android.os.Message msg = new android.os.Message();
-        msg.what = HANDLE_GOTO_CREATEROLE;
+        msg.what = HANDLER_GOTO_CREATEROLE;
         handler.sendMessage(msg);
     }
 
@@ -1357,7 +1357,7 @@ public class xhActivity extends NativeActivity {
         int frameSize =
                 (isStereo ? 2 : 1) * (is16Bit ? 2 : 1);
 
-        if (LoadingActivity) {
+        if (useLoadingActivity) {
             LibLoadingActivity.hideLoading();
         } else {
             if (m_pDialog != null) {
@@ -1365,7 +1365,7 @@ public class xhActivity extends NativeActivity {
                     m_pDialog.setProgress(100);
                     m_pDialog.dismiss();
                     m_pDialog.cancel();
-                    flag = false;
+                    isLoading = false;
                 }
             }
         }
@@ -1469,7 +1469,7 @@ public class xhActivity extends NativeActivity {
                 PendingIntent sender = PendingIntent.getBroadcast(getContext(),
                         id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                 // 设置AlarmManager将在second秒后发送广播PendingIntent
-                am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + second * 1000L,
+                alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + second * 1000L,
                         sender);
 
             }
@@ -1486,7 +1486,7 @@ public class xhActivity extends NativeActivity {
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(
                         getContext(), id, intent,
                         PendingIntent.FLAG_CANCEL_CURRENT);
-                am.cancel(pendingIntent);
+                alarmManager.cancel(pendingIntent);
             }
         });
 
