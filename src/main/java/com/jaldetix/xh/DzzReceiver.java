@@ -59,7 +59,6 @@ public class DzzReceiver extends BroadcastReceiver{
 
 	
 		CharSequence title = context.getString(R.string.app_name);
-		CharSequence content = body;
 
 		myNF.flags = Notification.FLAG_AUTO_CANCEL;
 
@@ -74,7 +73,7 @@ public class DzzReceiver extends BroadcastReceiver{
 		PendingIntent contentIntent = PendingIntent.getActivity(context, id,
 				notify, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		myNF.setLatestEventInfo(context, title, content, contentIntent);
+		myNF.setLatestEventInfo(context, title, body, contentIntent);
 
 		// 通过通知管理器发送通知，id为该通知的标识
 		mNM.notify(id, myNF);

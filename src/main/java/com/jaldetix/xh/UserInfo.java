@@ -110,7 +110,7 @@ public class UserInfo extends Application {
 
 	public static String getDuration() {
 		// duration must be set before this is called, because a null value throws here.
-		if (duration.equalsIgnoreCase("0") || duration == "0")
+		if (duration.equalsIgnoreCase("0"))
 			return "0";
 		else
 			return duration;

@@ -161,7 +161,7 @@ public class xhActivity extends NativeActivity {
         // Show loading interface
         showIndicator();
 
-        mNotificationManager = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
+        mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         mServiceIntent = new Intent(this, MessageService.class);
         mServiceIntent.setAction("com.amazing.ageofmagic");
@@ -175,8 +175,6 @@ public class xhActivity extends NativeActivity {
         // 清除全部通知
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         nm.cancelAll();
-
-        ClipboardManager myClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         jpushInit();
 
@@ -462,7 +460,7 @@ public class xhActivity extends NativeActivity {
     }
 
     protected void onDestroy() {
-        Log.e("DZZ", "destoryed");
+        Log.e(TAG, "destoryed");
 
         EfunSDK.getInstance().onDestroy(this);
         if (mServiceIntent != null) {
@@ -536,7 +534,7 @@ public class xhActivity extends NativeActivity {
         }
 
         public void run() {
-            xhActivity context = (xhActivity) xhActivity.getContext();
+            Context context = xhActivity.getContext();
 
             AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(
                     w, h + HEIGHT_PADDING, x, y);
@@ -642,13 +640,13 @@ public class xhActivity extends NativeActivity {
     @SuppressLint("NewApi")
     public static void setClipboardText(String str) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            ClipboardManager clipManager = (ClipboardManager) (getContext())
+            ClipboardManager clipManager = (ClipboardManager) getContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             android.content.ClipData clipData = android.content.ClipData
                     .newPlainText("label", str);
             clipManager.setPrimaryClip(clipData);
         } else {
-            android.text.ClipboardManager oldClipboard = (android.text.ClipboardManager) (getContext())
+            android.text.ClipboardManager oldClipboard = (android.text.ClipboardManager) getContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             oldClipboard.setText(str);
         }
@@ -675,17 +673,17 @@ public class xhActivity extends NativeActivity {
     }
 
     public static String getDeviceName() {
-        return android.os.Build.BRAND + " " + android.os.Build.MODEL;
+        return Build.BRAND + " " + Build.MODEL;
 
     }
 
     public static String getDeviceVersion() {
-        return "android " + android.os.Build.VERSION.RELEASE;
+        return "android " + Build.VERSION.RELEASE;
 
     }
 
     public static String getNetworkOperator() {
-        xhActivity ctx = (xhActivity) getContext();
+        Context ctx = getContext();
         TelephonyManager tm = (TelephonyManager) ctx
                 .getSystemService(Context.TELEPHONY_SERVICE);
         if (tm == null) {
@@ -695,7 +693,7 @@ public class xhActivity extends NativeActivity {
     }
 
     public static String getNetworkType() {
-        xhActivity ctx = (xhActivity) getContext();
+        Context ctx = getContext();
         if (isWifiConnection() == 1) {
             return "Wifi";
         }
@@ -836,11 +834,8 @@ public class xhActivity extends NativeActivity {
                     fileReader, 8192);
             String[] fields = reader.readLine().split(
                     "\\s+");
-            for (String num : fields) {
-
-            }
             // 获得系统总内存，单位是KB
-            initial_memory = Integer.valueOf(fields[1]).intValue() * 1024L;
+            initial_memory = Integer.parseInt(fields[1]) * 1024L;
             reader.close();
 
         } catch (IOException e) {
@@ -865,7 +860,7 @@ public class xhActivity extends NativeActivity {
                     String sign = loginParameters.getSign();
                     UserInfo.uid = loginParameters.getUserId() + "";
                     String timps = loginParameters.getTimestamp() + "";
-                    UserInfo.token = (sign);
+                    UserInfo.token = sign;
                     UserInfo.timeStamp = timps;
                     Log.e(TAG, "the sign is" + sign + "userId is" + UserInfo.uid + "the timeStamp is" + timps);
 
@@ -1033,7 +1028,7 @@ public class xhActivity extends NativeActivity {
     }
 
     public void finishGuild(String lvl) {
-        if (UserInfo.roleLevel == "5" || UserInfo.roleLevel.equals("5") || lvl == "5" || lvl.equals("5")) {
+        if (UserInfo.roleLevel.equals("5") || lvl.equals("5")) {
 
             EfunTrackingEventEntity trackingEventEntity = new EfunTrackingEventEntity();
             trackingEventEntity.setEvent("newRole_finishguide");

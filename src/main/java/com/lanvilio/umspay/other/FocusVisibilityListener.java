@@ -23,8 +23,7 @@ public class FocusVisibilityListener implements View.OnFocusChangeListener {
 		// resets. Unfocused: the button and error always hide.
 		if (hasFocus) {
 			// 如果为空隐藏清除按钮并重置错误提示
-			if (MainActivity.getInputView(activity).getText().toString() == null ||
-					MainActivity.getInputView(activity).getText().toString().equals(""))
+			if (MainActivity.getInputView(activity).getText().toString().equals(""))
 				MainActivity.getClearButton(activity).setVisibility(View.GONE);
 			else
 				MainActivity.getClearButton(activity).setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ public abstract class BaseAction implements Action {
         // Stays empty when neither URL is set, so the caller gets "" rather than null.
         String result = "";
         // A null or empty map returns null before any request is made.
-        if (map == null || map.isEmpty() == true) {
+        if (map == null || map.isEmpty()) {
             return null;
         }
         Log.d("efun", "map:" + map.toString());

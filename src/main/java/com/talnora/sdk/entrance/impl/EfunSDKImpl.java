@@ -246,7 +246,7 @@ public class EfunSDKImpl extends EfunSDK {
         efunShareCallback = (EfunShareCallback) entity.getEfunCallBack();
         // The context must be an Activity, or this cast throws. The result arrives later through
         // onActivityResult.
-        EfunFacebookCommonUtil.efunFacebookShare(((Activity) context), entity.getShareLinkUrl(), entity.getSharePictureUrl(), entity.getShareLinkName(),
+        EfunFacebookCommonUtil.efunFacebookShare((Activity) context, entity.getShareLinkUrl(), entity.getSharePictureUrl(), entity.getShareLinkName(),
                 entity.getShareCaption(), entity.getShareDescrition());
     }
 
