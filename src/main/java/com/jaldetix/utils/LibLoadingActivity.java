@@ -38,7 +38,7 @@ public class LibLoadingActivity extends Activity{
 		isLoading = true;
 		//添加线程与循环逻辑 实现文字闪烁
 		timer=new Timer();
-		TimerTask taskcc=new TimerTask() {
+		TimerTask blinkTask=new TimerTask() {
 			public void run (){
 				runOnUiThread(new Runnable(){
 					public void run() {
@@ -55,7 +55,7 @@ public class LibLoadingActivity extends Activity{
 			};
 			//绑定 计时器  参数1：多少毫秒后启动  参数2：间隔多少毫秒再次执行
 		};
-		timer.schedule(taskcc, 10, 1000);
+		timer.schedule(blinkTask, 10, 1000);
 		//主线程Handler
 		handler = new Handler() {
 			@Override

@@ -47,7 +47,7 @@ public class LibWebViewActivity extends Activity {
 	private ProgressDialog mDialog;
 	private double leftMargin, topMargin, width, height;
 	private WindowManager wm;
-	private Drawable trans;
+	private Drawable cancelIcon;
 	private DisplayMetrics dm;	
 	private LinearLayout.LayoutParams layoutParams3;
 	private FrameLayout.LayoutParams layoutParams, cancelButtonParams;
@@ -69,8 +69,8 @@ public class LibWebViewActivity extends Activity {
 				LibWebViewActivity.this.finish();
 			}
 		});
-		trans = getResources().getDrawable(R.drawable.btn_cancel);
-		cancelButton.setImageDrawable(trans);
+		cancelIcon = getResources().getDrawable(R.drawable.btn_cancel);
+		cancelButton.setImageDrawable(cancelIcon);
 		cancelButton.setBackgroundColor(Color.TRANSPARENT);
 		wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		dm = new DisplayMetrics();
@@ -84,7 +84,7 @@ public class LibWebViewActivity extends Activity {
 		width = bundle.getInt("width");
 		height = bundle.getInt("height");
 		
-		cancelButtonParams = new FrameLayout.LayoutParams( trans.getMinimumWidth(), trans.getMinimumHeight(), Gravity.END);
+		cancelButtonParams = new FrameLayout.LayoutParams( cancelIcon.getMinimumWidth(), cancelIcon.getMinimumHeight(), Gravity.END);
 		rootView = new FrameLayout(this);
 		// Must run after wm, the size and margin fields, cancelButtonParams and rootView are set.
 		loadView();

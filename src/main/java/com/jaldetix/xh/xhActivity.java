@@ -618,14 +618,14 @@ public class xhActivity extends NativeActivity {
      * CPU架构: 1为ARM, 2为X86, 其他为0
      */
     public static int getCPUType() {
-        String arc = System.getProperty("os.arch").substring(0, 3).toUpperCase();
-        int rarc = 0;
-        if (arc.equals("ARM") || arc.equals("AAR")) {
-            rarc = 1;
-        } else if (arc.equals("X86")) {
-            rarc = 2;
+        String arch = System.getProperty("os.arch").substring(0, 3).toUpperCase();
+        int cpuType = 0;
+        if (arch.equals("ARM") || arch.equals("AAR")) {
+            cpuType = 1;
+        } else if (arch.equals("X86")) {
+            cpuType = 2;
         }
-        return rarc;
+        return cpuType;
     }
 
     /**
@@ -859,12 +859,12 @@ public class xhActivity extends NativeActivity {
                 if ("1000".equals(loginParameters.getCode()) || "1006".equals(loginParameters.getCode())) {
                     String sign = loginParameters.getSign();
                     UserInfo.uid = loginParameters.getUserId() + "";
-                    String timps = loginParameters.getTimestamp() + "";
+                    String timestamp = loginParameters.getTimestamp() + "";
                     UserInfo.token = sign;
-                    UserInfo.timeStamp = timps;
-                    Log.e(TAG, "the sign is" + sign + "userId is" + UserInfo.uid + "the timeStamp is" + timps);
+                    UserInfo.timeStamp = timestamp;
+                    Log.e(TAG, "the sign is" + sign + "userId is" + UserInfo.uid + "the timeStamp is" + timestamp);
 
-                    if (verify(sign, UserInfo.uid, timps)) {
+                    if (verify(sign, UserInfo.uid, timestamp)) {
                         EfunLogUtil.logI(loginParameters.getUserId() + "");
 
                         loginSuccess();
@@ -892,17 +892,17 @@ public class xhActivity extends NativeActivity {
      * @return
      */
 
-    protected boolean verify(String sign, String userid, String timps) {
-        String renew_sign;
-        boolean verity = true;
-        renew_sign = EfunStringUtil.toMd5(UserInfo.appkey + userid + timps, true).toUpperCase();
-        if (renew_sign.equals(sign)) {
+    protected boolean verify(String sign, String userid, String timestamp) {
+        String expectedSign;
+        boolean verified = true;
+        expectedSign = EfunStringUtil.toMd5(UserInfo.appkey + userid + timestamp, true).toUpperCase();
+        if (expectedSign.equals(sign)) {
             Log.e(TAG, "check Md5 is checked");
         } else {
             Log.e(TAG, "check md5 error");
-            verity = false;
+            verified = false;
         }
-        return verity;
+        return verified;
     }
 
     public void giantPay(String orderId) {
